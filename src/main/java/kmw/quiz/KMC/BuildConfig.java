@@ -1,0 +1,5 @@
+package kmw.quiz.KMC;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
