@@ -62,10 +62,11 @@ public class VerticalMarqueeTextView extends TextView {
 	}
 
 	/**
-	 * Arrête le défilement et remet le texte au début.
+	 * Remet le texte au début. TextView appelle aussi une méthode de ce nom à chaque nouvelle mise en
+	 * page (sous Robolectric, c'est celle-ci qui répond) : elle ne met donc pas en pause. Le
+	 * défilement s'arrête par pauseMarquee, que Quiz appelle dans onPause, avant onDestroy.
 	 */
 	public void stopMarquee() {
-		pauseMarquee();
 		scrollTo(0, 0);
 	}
 }
