@@ -29,10 +29,6 @@ public class ChartPanel extends View {
 		invalidate();
 	}
 
-	public Chart getChart() {
-		return chart;
-	}
-
 	@Override
 	protected void onMeasure(int wMeasureSpec, int hMeasureSpec) {
 		int largeur = chart == null ? 0 : chart.getWidth();

@@ -144,7 +144,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 	
 	  // Row 0 holds the keys and row 1 the values, paired by position, so both rows must keep the
 	  // same length. result is read here, so affichage must already have run.
-	  paramValeur= new String[][] {{"name","caption", "description", "link"," picture"}, {" QuizIvoire Know My Country","By Auteur-X", result,
+	  paramValeur= new String[][] {{"name","caption", "description", "link","picture"}, {" QuizIvoire Know My Country","By Auteur-X", result,
 	            "http://www.facebook.com/games/quizzivoire", "http://images.example/QuizIvoire/Images/QuizIvoire.jpg"}};
 	   //Ajout des valeur dans un bundle pour les envoyer à facebook.	
          param= new Bundle();
@@ -568,14 +568,15 @@ public class Statistik extends Activity implements View.OnClickListener{
 			
 				case R.id.suivant:
 			//A chaque avancée le graphique passe de 10 en 10
-			if(indexPage<donneesStat.size()){
+			if(indexPage+10<donneesStat.size()){
 				
 				precedent.setVisibility(View.VISIBLE);
 				vuestat.removeAllViews();
-			// In affichage((indexPage),(indexPage=indexPage+10)), Java evaluates arguments left to
-			// right. From 0, this shows indices 0 to 10 and leaves indexPage at 10.
+			// The page after the one shown: from 0, this shows indices 10 to 20 and leaves
+			// indexPage at 10.
+			indexPage=indexPage+10;
 			if(indexPage+reste<donneesStat.size()){
-				affichage((indexPage),(indexPage=indexPage+10));
+				affichage(indexPage,indexPage+10);
 				if(donneesStat.size()/vueActuel==1){
 					suivant.setVisibility(View.VISIBLE);
 				}
