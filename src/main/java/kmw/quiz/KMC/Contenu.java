@@ -78,7 +78,7 @@ public class Contenu {
              "Athlète ivoirienne spécialiste du sprint, néee le 23 Aout 1987",
             " né le 7 mars 1981 à Abidjan, est un footballeur ivoirien",
             "né le 11 novembre 1942, est un économiste et un homme politique ivoirien",
-            " footballeur français, né le 2 janvier 1967 à Abidjan en Côte d\\'Ivoire",
+            " footballeur français, né le 2 janvier 1967 à Abidjan en Côte d\'Ivoire",
             " homme d\'État, président de la République de Côte d\'Ivoire de 1993 à 1999", 
             "née à Abidjan le 14 juin 1973, est une comédienne et humoriste",
             " (née Loukou Akissi Delphine) est une actrice ivoirienne, née à Dimbokro",

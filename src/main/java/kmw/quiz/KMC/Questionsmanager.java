@@ -160,6 +160,7 @@ public class Questionsmanager {
 		question.setIndice(cursor.getString(NUM_COL_indice).toString());
 		question.setSite(cursor.getString(NUM_COL_site).toString());
 
+		cursor.close();
 		close();
 		return question;
 	}
@@ -190,6 +191,7 @@ public class Questionsmanager {
 				questiontList.add(question);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		close();
 		return questiontList;
 	}
@@ -318,6 +320,7 @@ public class Questionsmanager {
 		stat.setNbrjouer((Integer.parseInt(cursor.getString(NUM_COL_nbrjouer)
 				.toString())));
 
+		cursor.close();
 		close();
 		return stat;
 	}
@@ -344,6 +347,7 @@ public class Questionsmanager {
 				statList.add(stat);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		close();
 		return statList;
 	}

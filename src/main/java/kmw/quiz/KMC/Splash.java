@@ -23,7 +23,7 @@ public class Splash extends Activity {
 	        	  int attente=0;		        	
 	              try{
 	                   // Sleeps 50 ms but adds 100 per pass, so 10000 is reached after about 100
-	                   // passes, roughly 5 seconds. Clearing actif ends the wait early.
+	                   // passes, roughly 5 seconds. onDestroy clears actif, which ends the wait.
 	                   while(actif && (attente<splashtime)){
 	                       sleep(50);
 	                       if(actif){
@@ -38,14 +38,23 @@ public class Splash extends Activity {
 	             }
 	              finally{
 	                 // The finally block also runs after the return in catch, so Accueil is
-	                 // started in every case.
+	                 // started in every case but a splash left before the end of the wait.
+	                 if(actif){
 	                 Intent i= new Intent(Splash.this,Accueil.class);
 	                 startActivity(i);
 	                 finish();
+	                 }
 	              } 
 	          } 
 	         }; 
 	         splashthread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Le splash quitté avant la fin de l'attente n'ouvre pas l'accueil.
+		actif=false;
+		super.onDestroy();
 	}
 	
 	File myFile =null, myDir = null;

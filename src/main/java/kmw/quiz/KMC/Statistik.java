@@ -259,6 +259,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 			precedent.setVisibility(1);
 		}
 		curseur.close();
+		curseur1.close();
 	
 		for(int i=0;i<donneesStat.size();i++){
 			Log.d(String.valueOf(donneesStat.get(i).getOid()),String.valueOf(donneesStat.get(i).getNbrfaux())+" et "+donneesStat.get(i).getNbrjouer());
@@ -268,7 +269,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 		//Enregistrement dans vueActuel du nombre de tableaux
 		vueActuel=donneesStat.size();
 	
-		db.getBDD().rawQuery("select "+COL_ids+" , "+ COL_nbrfaux+" ,COUNT("+COL_ids+") Total  from "+TABLE_STATS+" GROUP By "+COL_ids+"", null);
+		db.getBDD().rawQuery("select "+COL_ids+" , "+ COL_nbrfaux+" ,COUNT("+COL_ids+") Total  from "+TABLE_STATS+" GROUP By "+COL_ids+"", null).close();
 			
 		
 	}
@@ -387,8 +388,8 @@ public class Statistik extends Activity implements View.OnClickListener{
 			
 		
 		// Paramètre de la serie1
-		cha.setParameter( "SERIE_1","Question");
-		cha.setParameter( "SERIE_2","Nombre de jeux");		
+		cha.setParameter( "SERIE_1","Mauvaises réponses");
+		cha.setParameter( "SERIE_2","Bonnes réponses");		
 		
 		// Type des serie 1 et 2
 		cha.setParameter( "SERIE_TYPE_1","BAR");
@@ -561,7 +562,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 				
 				else{
 					
-				precedent.setVisibility(View.VISIBLE);
+				precedent.setVisibility(View.INVISIBLE);
 			
 				}
 				break;
@@ -587,7 +588,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 			}
 			}
 			else{
-				suivant.setVisibility(View.VISIBLE);
+				suivant.setVisibility(View.INVISIBLE);
 			}
 				break;
 				default:

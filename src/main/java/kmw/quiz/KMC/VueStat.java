@@ -83,6 +83,7 @@ public class VueStat extends View {
 		int three = attr.getColor(ROUGE, Color.WHITE);
 		int one = attr.getColor(BLACK, Color.WHITE);
 		int two = attr.getColor(VERT, Color.WHITE);
+		attr.recycle();
 		init(one, two, three);
 
 	}
@@ -206,9 +207,8 @@ public class VueStat extends View {
 		Log.d("largeur fenetre", String.valueOf(i).toString());
 		Log.d("longuer fenetre", String.valueOf(j).toString());
 		Log.d("min fenetre", String.valueOf(max).toString());
-		// At least one nbrjouer must be non-zero, or the integer division throws
-		// ArithmeticException.
-		int y_axe=max/maxjeux(liststat);
+		// With no play at all maxjeux gives 0, so the division takes 1 instead.
+		int y_axe=max/Math.max(maxjeux(liststat),1);
 
 		Log.d("valeur step", String.valueOf(step).toString());
 		 f = 0; v=0;

@@ -62,11 +62,15 @@ public class VueStatTest {
 	}
 
 	@Test
-	public void laVueSeDessineDesQuUneQuestionAEteJouee() {
+	public void laVueSeDessineAvecOuSansQuestionJouee() {
 		VueStat vue = vue(null);
 		vue.layout(0, 0, 200, 100);
 		vue.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
 		assertEquals(200f, vue.getLgrille(), 0);
 		assertEquals(200 / 43, vue.getStep());
+
+		VueStat sansJeu = new VueStat(RuntimeEnvironment.getApplication(), new ArrayList<Stats>(), 43, null);
+		sansJeu.layout(0, 0, 200, 100);
+		sansJeu.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
 	}
 }
