@@ -12,7 +12,7 @@ import android.widget.Button;
 @SuppressLint("ResourceAsColor")
 public class ButtonAnim extends Button {
 
-	RotateAnimation rAnim=new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+	RotateAnimation rAnim=new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 	protected final static int vitesse=350;
 

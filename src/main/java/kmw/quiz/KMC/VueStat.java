@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -51,7 +50,7 @@ public class VueStat extends View {
 	/**
 	 * A 7x6 grid (nbrecol by nbreligne), filled with zeros.
 	 */
-	int[][] grille = (int[][]) Array.newInstance(int.class, new int[] {nbrecol, nbreligne});
+	int[][] grille = new int[nbrecol][nbreligne];
 	int nbrQuest=0;
 
 	/**
