@@ -43,15 +43,14 @@ public class Quiz extends Activity  {
 	 * i is a field shared as the loop counter by initmesQuestions and initmaQuestion. nbreenr
 	 * holds the row count of the question table after chargementsi.
 	 */
-	int i = 0,j=0,nbreenr=0;
-	private int jCount = 0, comptemp = 0;
+	int i = 0,nbreenr=0;
+	private int comptemp = 0;
 	 private ArrayList<Button> mesQuestions= null;
 	 private ArrayList<Button> proposition= null;
 	 private ArrayList<ButtonAnim> reponse = null;
 	private Question question; 
 	ArrayList<Question> listeQ = null ;
 	 ArrayList<Question> questions =new ArrayList<Question>() ; 
-	private VerticalMarqueeTextView VMTV;
 	String url ="";
 	Contenu contenu;
 	Questionsmanager db;
@@ -79,14 +78,11 @@ public class Quiz extends Activity  {
 		chargementsi();
 		/****************************************/	
 		initmesQuestions();
-		// Same view as indice (both use R.id.description), so the hint text and the marquee share
-		// one widget.
-		VMTV = (VerticalMarqueeTextView)findViewById(R.id.description);
-		VMTV.setTextSize(getResources().getDimension(R.dimen.TailleTexteIndice));
-		VMTV.setMovementMethod(new ScrollingMovementMethod());
+		indice.setTextSize(getResources().getDimension(R.dimen.TailleTexteIndice));
+		indice.setMovementMethod(new ScrollingMovementMethod());
 		// Starts paused. onResume runs after onCreate and resumes it because isPaused() is then
 		// true.
-		VMTV.pauseMarquee() ; 
+		indice.pauseMarquee() ; 
 	}
 
 	/**
@@ -144,7 +140,6 @@ public class Quiz extends Activity  {
 		  // label back, and initmaQuestion subtracts 1.
 		  for (i = 0; i < listeQ.size(); i++) { 
 			qBouton = new Button(this); 
-			j=i ; 
 			qBouton.setLayoutParams(new LinearLayout.LayoutParams(
 					(int)this.getResources().getDimension(R.dimen.QlinearLayout), 
 					(int)this.getResources().getDimension(R.dimen.QlinearLayout))); 
@@ -181,7 +176,7 @@ public class Quiz extends Activity  {
 		commentaire.setText("");
 		// Reset per question. comptemp becomes the answer length and caps how many letters the
 		// answer row accepts.
-		jCount = 0;comptemp=0;
+		comptemp=0;
 		rlinearlayout.removeAllViews();
         plinearlayout.removeAllViews();
 		Log.d("initialisation ma question", "maquestion bd");
@@ -254,18 +249,16 @@ public class Quiz extends Activity  {
 	private boolean verification(ArrayList<ButtonAnim> reponse1, Question question) {
 		boolean test = false;
 	    StringBuffer rep = new StringBuffer();
-		ArrayList<ButtonAnim> reponse = reponse1;
-		Question question1 = question;
 		
 		int taillereponse1=reponse1.size();
 		Log.d("valeur de reponse reponse1" , ""+reponse1.size());
 		for (int f = 0; f < taillereponse1; f++) {
-			rep.append(reponse.get(f).getText());
+			rep.append(reponse1.get(f).getText());
 		}
 		Log.d("valeurj de  rep1",rep.toString());
-		Log.d("valeur de reponse" , question1.getOreponse().toString().toLowerCase());
+		Log.d("valeur de reponse" , question.getOreponse().toString().toLowerCase());
 		// Case-insensitive. Letters are joined in the order they were tapped into the answer row.
-		if (rep.toString().toLowerCase().equals(question1.getOreponse().toString().toLowerCase())){
+		if (rep.toString().toLowerCase().equals(question.getOreponse().toString().toLowerCase())){
 			test=true;
 		}		
 
@@ -287,7 +280,6 @@ public class Quiz extends Activity  {
 		Log.d("melange",  "f");
 		StringBuilder stringbuilder = new StringBuilder(valeur);
 		Log.d("melange",  "fi");
-		int r = stringbuilder.length();
 		Log.d("melange",  "random debut");
 		Random aleatoir = new Random();
 		Log.d("melange",  "random fin");
@@ -306,22 +298,22 @@ public class Quiz extends Activity  {
 
 	 @Override
 	    protected void onResume() {	          
-	        if(VMTV.isPaused()) {
-	            VMTV.resumeMarquee();
+	        if(indice.isPaused()) {
+	            indice.resumeMarquee();
 	        }
 	        super.onResume();
 	    }
 	 
 	    @Override
 	    protected void onPause() {
-	        VMTV.pauseMarquee();
+	        indice.pauseMarquee();
 	        
 	        super.onPause();	      
 	        }
 	 
 	    @Override
 	    protected void onDestroy() {
-	        VMTV.stopMarquee();
+	        indice.stopMarquee();
 	        super.onDestroy();
 	    }
  

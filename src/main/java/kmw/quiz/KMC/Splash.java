@@ -32,7 +32,7 @@ public class Splash extends Activity {
 	                 }
                                   
 	              }catch(Exception e) { 
-	                  Toast.makeText(getBaseContext(), "une erreur est survenue", 1).show();
+	                  Toast.makeText(getBaseContext(), "une erreur est survenue", Toast.LENGTH_LONG).show();
 	                  return;
 	              }
 	             }
@@ -68,7 +68,6 @@ public class Splash extends Activity {
 	 * @return
 	 */
 	private boolean testfile() {
-        Boolean f = true;
         return myDir.exists()||myFile.exists();
     } 
 }
