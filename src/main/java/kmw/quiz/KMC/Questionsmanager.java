@@ -24,18 +24,13 @@ public class Questionsmanager {
 	 * for id, libelle, photo, reponse, dispo, indice, site, which gives 0 to 6. Stats ask for id,
 	 * nbrfaux, nbrjouer, which gives 0 to 2, so NUM_COL_LIB and NUM_COL_nbrfaux are both 1.
 	 */
-	private static final int NUM_COL_IDs = 0;
+	private static final int NUM_COL_ID = 0;
 	private static final int NUM_COL_LIB = 1;
 	private static final String COL_nbrfaux = "nbrfaux";
 	private static final int NUM_COL_nbrfaux = 1;
 	private static final String COl_nbrjouer = "nbrjouer";
 	private static final int NUM_COL_nbrjouer = 2;
 
-	/**
-	 * Same column name as COL_id; both tables key their rows on "id".
-	 */
-	private static final String COL_ids = "id";
-	private static final int NUM_COL_ID = 0;
 	private static final String COL_lib = "libelle";
 	private static final String COL_photo = "photo";
 	private static final int NUM_COL_photo = 2;
@@ -75,35 +70,35 @@ public class Questionsmanager {
 	/**
 	 * Opens the database and leaves it open. Returns the new row id, or -1 if the insert fails.
 	 */
-	public long insertQuestion(Question livre) {
+	public long insertQuestion(Question question) {
 		open();
 		ContentValues values = new ContentValues();
-		values.put(COL_id, livre.getOid());
-		values.put(COL_verou, livre.getVerou());
-		values.put(COL_lib, livre.getOlib());
-		values.put(COL_photo, livre.getOphoto());
-		values.put(COL_rep, livre.getOreponse());
-		values.put(COL_indice, livre.getIndice());
-		values.put(COL_site, livre.getSite());
+		values.put(COL_id, question.getOid());
+		values.put(COL_verou, question.getVerou());
+		values.put(COL_lib, question.getOlib());
+		values.put(COL_photo, question.getOphoto());
+		values.put(COL_rep, question.getOreponse());
+		values.put(COL_indice, question.getIndice());
+		values.put(COL_site, question.getSite());
 
 		return bdd.insert(TABLE_QUESTIONS, null, values);
 	}
 
 	/**
 	 * Does not call open(), so bdd must already be open. The row is chosen by the id argument, and
-	 * its id column is rewritten with livre's oid. Returns the number of rows changed.
+	 * its id column is rewritten with question's oid. Returns the number of rows changed.
 	 */
-	public int updateQuestion(int id, Question livre) {
+	public int updateQuestion(int id, Question question) {
 
 		ContentValues values = new ContentValues();
-		values.put(COL_id, livre.getOid());
-		values.put(COL_lib, livre.getOlib());
-		values.put(COL_photo, livre.getOphoto());
+		values.put(COL_id, question.getOid());
+		values.put(COL_lib, question.getOlib());
+		values.put(COL_photo, question.getOphoto());
 
-		values.put(COL_rep, livre.getOreponse());
-		values.put(COL_verou, livre.getVerou());
-		values.put(COL_indice, livre.getIndice());
-		values.put(COL_site, livre.getSite());
+		values.put(COL_rep, question.getOreponse());
+		values.put(COL_verou, question.getVerou());
+		values.put(COL_indice, question.getIndice());
+		values.put(COL_site, question.getSite());
 		return bdd.update(TABLE_QUESTIONS, values, COL_id + " = " + id, null);
 	}
 
@@ -114,7 +109,7 @@ public class Questionsmanager {
 		return bdd.delete(TABLE_QUESTIONS, COL_id + " = " + id, null);
 	}
 
-	private ArrayList<Question> cursorToLivre(Cursor c) {
+	private ArrayList<Question> cursorToQuestions(Cursor c) {
 		ArrayList<Question> questions = new ArrayList<Question>();
 		if (c.getCount() == 0) {
 			questions = null;
@@ -123,7 +118,7 @@ public class Questionsmanager {
 				c.moveToFirst();
 				Question question = new Question();
 
-				question.setOid(c.getInt(NUM_COL_IDs));
+				question.setOid(c.getInt(NUM_COL_ID));
 				question.setOlib(c.getString(NUM_COL_LIB));
 				question.setOphoto(c.getString(NUM_COL_photo));
 				question.setOreponse(c.getString(NUM_COL_rep));
@@ -226,7 +221,7 @@ public class Questionsmanager {
 		values.put(COL_indice, question.getIndice());
 		values.put(COL_site, question.getSite());
 
-		return getBDD().update(TABLE_QUESTIONS, values, COL_ids + " = ?",
+		return getBDD().update(TABLE_QUESTIONS, values, COL_id + " = ?",
 				new String[] { String.valueOf(question.getOid()) });
 
 	}
@@ -236,7 +231,7 @@ public class Questionsmanager {
 	 */
 	public void deleteQuestion(Question question) {
 		open();
-		bdd.delete(TABLE_QUESTIONS, COL_ids + " = ?",
+		bdd.delete(TABLE_QUESTIONS, COL_id + " = ?",
 				new String[] { String.valueOf(question.getOid()) });
 		bdd.close();
 	}
@@ -244,7 +239,7 @@ public class Questionsmanager {
 	/**
 	 * Leaves the database open after inserting.
 	 */
-	public long insertStats(Stats livre) {
+	public long insertStats(Stats stat) {
 		// Place un lock sur la base de données en écriture et retourne une
 		// instance de la base de données (bdd) pour pouvoir l'éditer
 		open();
@@ -252,9 +247,9 @@ public class Questionsmanager {
 		ContentValues values = new ContentValues();
 		// on lui ajoute une valeur associé à une clé (qui est le nom de la
 		// colonne dans laquelle on veut mettre la valeur)
-		values.put(COL_id, livre.getOid());
-		values.put(COL_nbrfaux, livre.getNbrfaux());
-		values.put(COl_nbrjouer, livre.getNbrjouer());
+		values.put(COL_id, stat.getOid());
+		values.put(COL_nbrfaux, stat.getNbrfaux());
+		values.put(COl_nbrjouer, stat.getNbrjouer());
 
 		// on insère l'objet dans la BDD via le ContentValues
 		return bdd.insert(TABLE_STATS, null, values);
@@ -263,15 +258,15 @@ public class Questionsmanager {
 	/**
 	 * Needs an open bdd, like updateQuestion(int, Question).
 	 */
-	public int updateStats(int id, Stats livre) {
+	public int updateStats(int id, Stats stat) {
 		// La mise à jour d'une stat dans la BDD fonctionne plus ou moins comme
 		// une insertion
 		// il faut simple préciser quelle stat on doit mettre à jour grâce à
 		// l'ID
 		ContentValues values = new ContentValues();
-		values.put(COL_id, livre.getOid());
-		values.put(COL_nbrfaux, livre.getNbrfaux());
-		values.put(COl_nbrjouer, livre.getNbrjouer());
+		values.put(COL_id, stat.getOid());
+		values.put(COL_nbrfaux, stat.getNbrfaux());
+		values.put(COl_nbrjouer, stat.getNbrjouer());
 		return bdd.update(TABLE_STATS, values, COL_id + " = " + id, null);
 	}
 
@@ -290,7 +285,7 @@ public class Questionsmanager {
 			for (int i = 0; i < c.getCount(); i++) {
 				c.moveToFirst();
 				Stats stat = new Stats();
-				stat.setOid(c.getInt(NUM_COL_IDs));
+				stat.setOid(c.getInt(NUM_COL_ID));
 				stat.setNbrfaux((c.getInt(NUM_COL_nbrfaux)));
 				stat.setNbrjouer((c.getInt(NUM_COL_nbrjouer)));
 				stats.add(stat);
@@ -314,7 +309,7 @@ public class Questionsmanager {
 		if (cursor != null)
 			cursor.moveToFirst();
 		Stats stat = new Stats();
-		stat.setOid(Integer.parseInt(cursor.getString(NUM_COL_IDs)));
+		stat.setOid(Integer.parseInt(cursor.getString(NUM_COL_ID)));
 		stat.setNbrfaux((Integer.parseInt(cursor.getString(NUM_COL_nbrfaux)
 				.toString())));
 		stat.setNbrjouer((Integer.parseInt(cursor.getString(NUM_COL_nbrjouer)
@@ -339,7 +334,7 @@ public class Questionsmanager {
 		if (cursor.moveToFirst()) {
 			do {
 				Stats stat = new Stats();
-				stat.setOid(Integer.parseInt(cursor.getString(NUM_COL_IDs)));
+				stat.setOid(Integer.parseInt(cursor.getString(NUM_COL_ID)));
 				stat.setNbrfaux((Integer.parseInt(cursor.getString(
 						NUM_COL_nbrfaux).toString())));
 				stat.setNbrjouer((Integer.parseInt(cursor.getString(
