@@ -28,7 +28,7 @@ public class Questionsmanager {
 	private static final int NUM_COL_LIB = 1;
 	private static final String COL_nbrfaux = "nbrfaux";
 	private static final int NUM_COL_nbrfaux = 1;
-	private static final String COl_nbrjouer = "nbrjouer";
+	private static final String COL_nbrjouer = "nbrjouer";
 	private static final int NUM_COL_nbrjouer = 2;
 
 	private static final String COL_lib = "libelle";
@@ -249,7 +249,7 @@ public class Questionsmanager {
 		// colonne dans laquelle on veut mettre la valeur)
 		values.put(COL_id, stat.getOid());
 		values.put(COL_nbrfaux, stat.getNbrfaux());
-		values.put(COl_nbrjouer, stat.getNbrjouer());
+		values.put(COL_nbrjouer, stat.getNbrjouer());
 
 		// on insère l'objet dans la BDD via le ContentValues
 		return bdd.insert(TABLE_STATS, null, values);
@@ -266,7 +266,7 @@ public class Questionsmanager {
 		ContentValues values = new ContentValues();
 		values.put(COL_id, stat.getOid());
 		values.put(COL_nbrfaux, stat.getNbrfaux());
-		values.put(COl_nbrjouer, stat.getNbrjouer());
+		values.put(COL_nbrjouer, stat.getNbrjouer());
 		return bdd.update(TABLE_STATS, values, COL_id + " = " + id, null);
 	}
 
@@ -304,7 +304,7 @@ public class Questionsmanager {
 	public Stats getStat(int id) {
 		open();
 		Cursor cursor = getBDD().query(TABLE_STATS,
-				new String[] { COL_id, COL_nbrfaux, COl_nbrjouer }, COL_id + "=?",
+				new String[] { COL_id, COL_nbrfaux, COL_nbrjouer }, COL_id + "=?",
 				new String[] { String.valueOf(id) }, null, null, null, null);
 		if (cursor != null)
 			cursor.moveToFirst();
@@ -368,7 +368,7 @@ public class Questionsmanager {
 		ContentValues values = new ContentValues();
 		values.put(COL_id, stat.getOid());
 		values.put(COL_nbrfaux, stat.getNbrfaux());
-		values.put(COl_nbrjouer, stat.getNbrjouer());
+		values.put(COL_nbrjouer, stat.getNbrjouer());
 
 		// updating row
 		int count = getBDD().update(TABLE_STATS, values, COL_id + " = ?",

@@ -9,7 +9,7 @@ public class SpeakerDB extends SQLiteOpenHelper {
 	private static final String TABLE_QUESTIONS = "table_quest";
 	private static final String COL_id = "id";
 	private static final String COL_lib = "libelle";
-	private static final String COl_photo = "photo";
+	private static final String COL_photo = "photo";
 	private static final String COL_rep = "reponse";
 	private static final String COL_verou = "dispo";  
 	private static final String COL_indice ="indice";
@@ -20,20 +20,20 @@ public class SpeakerDB extends SQLiteOpenHelper {
 	 */
 	private static final String CREATE_BDD = "CREATE TABLE " + TABLE_QUESTIONS + " ("
 			+ COL_id + " INTEGER , " + COL_lib + " TEXT not null, "
-			+ COl_photo + " TEXT not null, " + COL_rep + " TEXT not null, "
+			+ COL_photo + " TEXT not null, " + COL_rep + " TEXT not null, "
 			+ COL_verou + " INTEGER DEFAULT 0, " + COL_indice + " TEXT not null, " 
 			+COL_site + " TEXT not null);"; 
 	
 	private static final String TABLE_STATS  = "table_stats";
 	private static final String COL_ids = "id";
 	private static final String COL_nbrfaux  = "nbrfaux";
-	private static final String COl_nbrjouer = "nbrjouer";
+	private static final String COL_nbrjouer = "nbrjouer";
 	/**
 	 * No key: one row is inserted per attempt rather than a counter per question.
 	 */
 	private static final String CREATE_STATS  = "CREATE TABLE " + TABLE_STATS + " ("
 			+ COL_ids + " INTEGER , " + COL_nbrfaux + " INTEGER, "
-			+ COl_nbrjouer +" INTEGER);";
+			+ COL_nbrjouer +" INTEGER);";
 			
 	public SpeakerDB(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, name, factory, version);

@@ -32,7 +32,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 	final static private String TABLE_STATS = "table_stats";
 	final static private String COL_ids = "id";
 	final static private String COL_nbrfaux = "nbrfaux";
-	final static private String COl_nbrjouer = "nbrjouer";
+	final static private String COL_nbrjouer = "nbrjouer";
 
 //Déclaration des variables du graphique
 	ChartLoader cha;
