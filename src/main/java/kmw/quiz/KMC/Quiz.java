@@ -352,8 +352,8 @@ public class Quiz extends Activity  {
 			public void onClick(View v) { 
 				if(reponse.size()<comptemp){
 					Log.d("testdeverification", "comptemp"+comptemp);
-					((Button)v).setBackgroundColor(getResources().getColor(R.color.grey));
-					((Button)v).setClickable(false);
+					v.setBackgroundColor(getResources().getColor(R.color.grey));
+					v.setClickable(false);
 					buttonAnim = new ButtonAnim(Quiz.this, (Button) v);
 					buttonAnim.setLayoutParams(new LinearLayout.LayoutParams( 
 							(int)getResources().getDimension(R.dimen.TailleBp), 

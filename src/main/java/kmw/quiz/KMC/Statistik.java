@@ -548,7 +548,7 @@ public class Statistik extends Activity implements View.OnClickListener{
 		public void defiler(View v){
 				// Pages through the list ten questions at a time. indexPage is the first index
 				// shown.
-				switch(((Button)v).getId()){
+				switch(v.getId()){
 				case R.id.precedent:
 				//A chaque recul le graphique passe de 10 en 10
 				if(indexPage>=10&&10<donneesStat.size()){
