@@ -99,21 +99,21 @@ public class VueStat extends View {
 		mPaintThree = new Paint(Paint.ANTI_ALIAS_FLAG);
 	
 
-		// Color.WHITE, the default above, equals -1 as an int. So a missing attribute, or one set
-		// to white, falls back to black, green or red.
-		if (one == -1) {
+		// Color.WHITE is the default above, so a missing attribute, or one set to white, falls back
+		// to black, green or red.
+		if (one == Color.WHITE) {
 			mPaintOne.setColor(Color.BLACK);
 		} else {
 			mPaintOne.setColor(one);
 		}
 
-		if (two == -1) {
+		if (two == Color.WHITE) {
 			mPaintTwo.setColor(Color.GREEN);
 		} else {
 			mPaintTwo.setColor(two);
 		}
 
-		if (three == -1) {
+		if (three == Color.WHITE) {
 			mPaintThree.setColor(Color.RED);
 		} else {
 			mPaintThree.setColor(three);
