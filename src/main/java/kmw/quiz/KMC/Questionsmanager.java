@@ -165,14 +165,14 @@ public class Questionsmanager {
 	 */
 	public List<Question> getAllQuestions() {
 		open();
-		// 1. build the query
+		// build the query
 		List<Question> questiontList = new ArrayList();
 		String[] colonnes = new String[] { COL_id, COL_lib, COL_photo, COL_rep,
 				COL_verou, COL_indice, COL_site };
 
 		Cursor cursor = getBDD().query(TABLE_QUESTIONS, colonnes, null, null,
 				null, null, null);
-		// 3. go over each row, build question and add it to list
+		// go over each row, build question and add it to list
 		if (cursor.moveToFirst()) {
 			do {
 				Question question = new Question();
@@ -327,7 +327,7 @@ public class Questionsmanager {
 	public List<Stats> getAllStat() {
 		open();
 		List<Stats> statList = new ArrayList<Stats>();
-		// 2. build query
+		// build query
 		String selectQuery = "SELECT  * FROM " + TABLE_STATS;
 
 		Cursor cursor = getBDD().rawQuery(selectQuery, null);
