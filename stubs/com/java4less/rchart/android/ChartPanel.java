@@ -1,8 +1,8 @@
 /*
  * Small working replacement for the RChart library's Android view: it draws a Chart's title, one
- * bar per XAXIS_LABELS entry from SERIE_DATA_1 and SERIE_DATA_2 (stacked when
- * BARCHART_CUMULATIVE is TRUE, side by side otherwise) in the SERIE_BAR_STYLE_1 and _2 colours,
- * and the x labels under the bars. Other parameters are kept unused.
+ * bar per XAXIS_LABELS entry with SERIE_DATA_2 stacked on SERIE_DATA_1, as Statistik asks with
+ * BARCHART_CUMULATIVE, in the SERIE_BAR_STYLE_1 and _2 colours, and the x labels under the bars.
+ * Other parameters are kept unused.
  */
 package com.java4less.rchart.android;
 
@@ -56,10 +56,9 @@ public class ChartPanel extends View {
 		}
 		float[] serie1 = valeurs(chart.getParameter("SERIE_DATA_1"), etiquettes.length);
 		float[] serie2 = valeurs(chart.getParameter("SERIE_DATA_2"), etiquettes.length);
-		boolean cumul = "TRUE".equalsIgnoreCase(chart.getParameter("BARCHART_CUMULATIVE"));
 		float max = 0;
 		for (int i = 0; i < etiquettes.length; i++) {
-			max = Math.max(max, cumul ? serie1[i] + serie2[i] : Math.max(serie1[i], serie2[i]));
+			max = Math.max(max, serie1[i] + serie2[i]);
 		}
 		if (max == 0) {
 			max = 1;
@@ -74,18 +73,11 @@ public class ChartPanel extends View {
 		int couleur2 = couleur(chart.getParameter("SERIE_BAR_STYLE_2"), Color.GREEN);
 		for (int i = 0; i < etiquettes.length; i++) {
 			float x = gauche + case_ * i + (case_ - barre) / 2;
-			if (cumul) {
-				float haut1 = base - serie1[i] * echelle;
-				pinceau.setColor(couleur1);
-				canvas.drawRect(x, haut1, x + barre, base, pinceau);
-				pinceau.setColor(couleur2);
-				canvas.drawRect(x, haut1 - serie2[i] * echelle, x + barre, haut1, pinceau);
-			} else {
-				pinceau.setColor(couleur1);
-				canvas.drawRect(x, base - serie1[i] * echelle, x + barre / 2, base, pinceau);
-				pinceau.setColor(couleur2);
-				canvas.drawRect(x + barre / 2, base - serie2[i] * echelle, x + barre, base, pinceau);
-			}
+			float haut1 = base - serie1[i] * echelle;
+			pinceau.setColor(couleur1);
+			canvas.drawRect(x, haut1, x + barre, base, pinceau);
+			pinceau.setColor(couleur2);
+			canvas.drawRect(x, haut1 - serie2[i] * echelle, x + barre, haut1, pinceau);
 			pinceau.setColor(Color.BLACK);
 			canvas.drawText(etiquettes[i], gauche + case_ * i + case_ / 2, h - texte * 0.3f, pinceau);
 		}
